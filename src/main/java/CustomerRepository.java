@@ -1,0 +1,5 @@
+/**
+ * Declares an empty public class with no fields, constructors or methods.
+ */
+public class CustomerRepository {
+}
