@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,7 +29,7 @@ class MainTest {
     }
 
     private static int count(String output, String text) {
-        return output.split(java.util.regex.Pattern.quote(text), -1).length - 1;
+        return output.split(Pattern.quote(text), -1).length - 1;
     }
 
     @Test
