@@ -93,7 +93,6 @@ public class Main {
                                 monitorRepair();
                                 break;
                             case '2':
-                                totalBill += 1000;
                                 hardwareRepair();
                                 break;
                             case '3':
@@ -127,24 +126,40 @@ public class Main {
                         char buyProduct = sc.next().charAt(0);
                         switch (buyProduct) {
                             case '1':
-                                // Adds the shared instance, lowers its stock by one with no check
-                                // against zero, and adds its price. Ordering the monitor twice
-                                // lists it twice and adds its price twice.
+                                // Refuses the order when none is left in stock. Otherwise adds the
+                                // shared instance, lowers its stock by one and adds its price.
+                                // Ordering the monitor twice lists it twice and adds its price twice.
+                                if (monitor.getStock() <= 0) {
+                                    System.out.println("Stokta ürün kalmadı.");
+                                    break;
+                                }
                                 orderList.add(monitor);
                                 monitor.setStock(monitor.getStock() - 1);
                                 totalBill += monitor.getPrice();
                                 break;
                             case '2':
+                                if (ram.getStock() <= 0) {
+                                    System.out.println("Stokta ürün kalmadı.");
+                                    break;
+                                }
                                 orderList.add(ram);
                                 ram.setStock(ram.getStock() - 1);
                                 totalBill += ram.getPrice();
                                 break;
                             case '3':
+                                if (graphicCard.getStock() <= 0) {
+                                    System.out.println("Stokta ürün kalmadı.");
+                                    break;
+                                }
                                 orderList.add(graphicCard);
                                 graphicCard.setStock(graphicCard.getStock() - 1);
                                 totalBill += graphicCard.getPrice();
                                 break;
                             case '4':
+                                if (hdd.getStock() <= 0) {
+                                    System.out.println("Stokta ürün kalmadı.");
+                                    break;
+                                }
                                 orderList.add(hdd);
                                 hdd.setStock(hdd.getStock() - 1);
                                 totalBill += hdd.getPrice();
@@ -214,9 +229,8 @@ public class Main {
     }
 
     /**
-     * Runs after the 1000 hardware fee has been added. Each valid choice also charges the chosen
-     * part's price and takes one from its stock before the countdown, so a RAM repair costs 1000
-     * plus the RAM price.
+     * Each valid choice charges the 1000 hardware fee and the chosen part's price and takes one
+     * from its stock before the countdown, so a RAM repair costs 1000 plus the RAM price.
      */
     private static void hardwareRepair() {
         System.out.print("1-Ekran Kartı\n2-RAM \n3-HDD\nArızalı donanımı seçiniz: ");
@@ -225,7 +239,7 @@ public class Main {
         switch (defectedProduct) {
             case '1':
                 graphicCard.setStock(graphicCard.getStock() - 1);
-                totalBill += graphicCard.getPrice();
+                totalBill += 1000 + graphicCard.getPrice();
                 int beklemeSuresi = graphicCard.getRepairTime();
                 System.out.println("Ekran kartı tamir işlemi başladı... (" + beklemeSuresi + " saniye bekleme süresi)");
                 for (int i = beklemeSuresi; i >= 1; i--) {
@@ -240,7 +254,7 @@ public class Main {
                 break;
             case '2':
                 ram.setStock(ram.getStock() - 1);
-                totalBill += ram.getPrice();
+                totalBill += 1000 + ram.getPrice();
                 // Reuses the variable declared in case 1, because all switch cases share one scope
                 // and redeclaring it here would not compile.
                 beklemeSuresi = ram.getRepairTime();
@@ -257,7 +271,7 @@ public class Main {
                 break;
             case '3':
                 hdd.setStock(hdd.getStock() - 1);
-                totalBill += hdd.getPrice();
+                totalBill += 1000 + hdd.getPrice();
                 beklemeSuresi = hdd.getRepairTime();
                 System.out.println("HDD tamir işlemi başladı... (" + beklemeSuresi + " saniye bekleme süresi)");
                 for (int i = beklemeSuresi; i >= 1; i--) {
@@ -270,8 +284,7 @@ public class Main {
                 }
                 System.out.println("HDD tamir işlemi tamamlandı.");
                 break;
-            // No part price is charged and no countdown runs, but the fee the caller added stays
-            // on the bill.
+            // No fee or part price is charged and no countdown runs.
             default:
                 System.out.println("Geçersiz Seçim");
                 break;

@@ -63,14 +63,14 @@ class MainTest {
     }
 
     @Test
-    void hardwareRepairChargesThePartAndKeepsTheFeeOnAWrongPart() throws Exception {
+    void hardwareRepairChargesFeeAndPartAndNothingOnAWrongPart() throws Exception {
         String output = run("1", "2", "2", "4", "2", "9", "4", "5", "4");
         assertTrue(output.contains("RAM tamir işlemi başladı... (8 saniye bekleme süresi)\n"
                 + "8\n7\n6\n5\n4\n3\n2\n1\nRAM tamir işlemi tamamlandı.\n"), output);
         assertTrue(output.contains("Toplam işelm ücretiniz: 2200\n"), output);
         assertTrue(output.contains("Arızalı donanımı seçiniz: Geçersiz Seçim\n"), output);
         assertEquals(1, count(output, "tamir işlemi başladı"), output);
-        assertTrue(output.endsWith("Fatura tutarınız: 3200\n"), output);
+        assertTrue(output.endsWith("Fatura tutarınız: 2200\n"), output);
     }
 
     @Test
