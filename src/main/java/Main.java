@@ -77,8 +77,8 @@ public class Main {
             System.out.print("KorTech'e Hoş Geldiniz\n1-Tamir işlemleri.\n2-Ürün listesi.\n3-Sipariş ekranı.\n4-Fatura görüntüleme\n5-Çıkış.\nHizmet seçiniz: ");
             // If standard input ends, Scanner.next throws NoSuchElementException and the program
             // stops.
-            char secondPage = sc.next().charAt(0);
-            switch (secondPage) {
+            char mainOption = sc.next().charAt(0);
+            switch (mainOption) {
                 case '1':
                     boolean repairStatus = false;
                     while (!repairStatus) {
