@@ -87,8 +87,8 @@ public class Main {
                         switch (repairOption) {
                             case '1':
                                 // The service fee is charged before the helper runs, so it stays
-                                // on the bill even when the helper then takes its invalid-choice
-                                // branch.
+                                // on the bill whether a new monitor is bought or the old one is
+                                // repaired.
                                 totalBill += 800;
                                 monitorRepair();
                                 break;
